@@ -4,7 +4,7 @@ import support.observable.ObservableValue;
 import support.observable.Observer;
 
 import app.core.PrefStore;
-import app.common.base.core.log.AdLogger;
+import app.ads.core.data.log.AdLogger;
 import app.common.base.time.TimeUtils;
 
 import app.analytics.RemoteConfigManager;

@@ -84,8 +84,7 @@ public class AppInfo {
      * 获取应用商店链接
      */
     public static String getStoreUrl() {
-        String finalUrl = "https://play.google.com/store/apps/details?id=";
-        // Returns only the prefix ending in "id="; callers must append the package name.
+        String finalUrl = "https://play.google.com/store/apps/details?id=" + AppContext.getContext().getPackageName();
         return finalUrl;
     }
 }

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.tencent.mmkv.MMKV;
 import com.wgni.intelligentaccelerator.common.timer.AliveRunningTimerTickInfo;
 
+import java.util.UUID;
+
 /**
  * 数据本地持久化
  */
@@ -142,6 +144,18 @@ public class PrefStore {
      */
     public static void setAttributeFrom(String attributeFrom) {
         getPrefs().encode("ATTRIBUTE_FROM", attributeFrom);
+    }
+
+    /**
+     * 获取用户 ID，首次读取时生成并保存
+     */
+    public static String getUserId() {
+        String userId = getPrefs().decodeString("USER_ID");
+        if (TextUtils.isEmpty(userId)) {
+            userId = UUID.randomUUID().toString();
+            getPrefs().encode("USER_ID", userId);
+        }
+        return userId;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.toolkit.base.util.ScreenUtils;
+import app.ui.util.display.ScreenUtils;
 import app.popup.core.Popup;
 import app.popup.core.listener.FirstButtonListener;
 import app.popup.core.listener.SecondButtonListener;

@@ -121,13 +121,13 @@ public class AdManager {
 
             AdHub.setAdEventListener(new AdEventListener() {
 
-                // Fires for every ad format registered with the hub. A non-null client records ad
-                // status 1 and triggers attribution tracking, on each show and not just the first.
+                // Fires for every ad format registered with the hub. A non-null client counts one ad
+                // show and runs attribution's init, on each show and not just the first.
                 @Override
                 public void onAdShown(AdSdkClient adSdk) {
                     if (null != adSdk) {
-                        PrefStore.setAdStatus(1);
-                        AttributionManager.track(AppContext.getInstance());
+                        PrefStore.addTotalAdShows(1);
+                        AttributionManager.initAttribution(AppContext.getInstance());
                     }
                 }
 

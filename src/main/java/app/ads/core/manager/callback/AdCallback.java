@@ -1,0 +1,8 @@
+package app.ads.core.manager.callback;
+
+public interface AdCallback {
+
+    void onAdLoaded();
+
+    void onFinish();
+}

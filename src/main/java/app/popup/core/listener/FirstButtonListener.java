@@ -1,0 +1,6 @@
+package app.popup.core.listener;
+
+public interface FirstButtonListener {
+
+    void onFirstButtonClick();
+}

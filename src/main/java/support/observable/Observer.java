@@ -1,0 +1,6 @@
+package support.observable;
+
+public interface Observer<T> {
+
+    void onChanged(T value);
+}

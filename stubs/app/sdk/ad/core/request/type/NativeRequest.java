@@ -1,0 +1,14 @@
+/* Stand-in for the TopOn-based ad SDK: see AdHub. */
+package app.sdk.ad.core.request.type;
+
+import app.sdk.ad.core.AdPlacement;
+import app.sdk.ad.core.AdRequest;
+
+import android.app.Activity;
+
+public class NativeRequest extends AdRequest {
+
+    public NativeRequest(AdPlacement placement, Activity activity) {
+        super(placement, activity);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Adjust attribution SDK: see Adjust. */
+package com.adjust.sdk;
+
+public enum LogLevel {
+    VERBOSE
+}
