@@ -33,6 +33,7 @@ import java.util.Map;
 public class AttributionManager {
 
     public static boolean initialized = false;
+    private static boolean observing = false;
     final public static ObservableValue<String> attributionSubject = new ObservableValue<>();
 
     public static ObservableValue<String> getAttributionSubject() {
@@ -50,14 +51,16 @@ public class AttributionManager {
             return;
         }
 
-        // Each call that gets past the early return registers one more observer, and each observer
-        // re-applies attribution on every change.
-        getAttributionSubject().observe(new Observer<String>() {
-            @Override
-            public void onChanged(String attribution) {
-                RemoteConfigManager.getInstance().applyAttribution();
-            }
-        });
+        // One observer per process re-applies attribution on every change.
+        if (!observing) {
+            observing = true;
+            getAttributionSubject().observe(new Observer<String>() {
+                @Override
+                public void onChanged(String attribution) {
+                    RemoteConfigManager.getInstance().applyAttribution();
+                }
+            });
+        }
 
         // The SDK starts once per process and only after the ad-show threshold is reached. With a
         // threshold of 3, a call after 2 shows does nothing, and a later call after the third show

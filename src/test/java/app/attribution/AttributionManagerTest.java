@@ -117,6 +117,7 @@ public class AttributionManagerTest {
         AttributionManager.initAttribution(AppContext.getInstance());
         assertTrue(AttributionManager.initialized);
         assertEquals("Non-organic", PrefStore.getAttributeFrom());
+        verify(config).applyAttribution();
 
         AttributionManager.initialized = false;
         clearInvocations(config);
