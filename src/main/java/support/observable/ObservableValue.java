@@ -10,14 +10,11 @@ public class ObservableValue<T> {
 
     private final List<Observer<T>> observers = new ArrayList<>();
 
-    private T value;
-
     public void observe(Observer<T> observer) {
         observers.add(observer);
     }
 
     public void setValue(T value) {
-        this.value = value;
         for (Observer<T> observer : new ArrayList<>(observers)) {
             observer.onChanged(value);
         }

@@ -10,12 +10,10 @@ public class AdSdkBuilder {
 
     public final List<AdPlacement> placements = new ArrayList<>();
 
-    private String platform;
     private String appId;
     private String appKey;
 
     public void setPlatform(String platform) {
-        this.platform = platform;
     }
 
     public void setAppId(String appId) {
