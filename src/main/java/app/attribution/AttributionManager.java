@@ -103,9 +103,8 @@ public class AttributionManager {
 
                     {
                         long firstlaunch = PrefStore.getFirstLaunchTime();
-                        String k1 = "2D_retention";
                         if (TimeUtils.isNextDay(firstlaunch, "UTC+00")) {
-                            instance.eventWithName(k1);
+                            instance.eventWithName("2D_retention");
                         }
                     }
                 }

@@ -33,10 +33,9 @@ public class AppInfo {
      * 获取反馈邮箱
      */
     public static String getFeedbackEmail() {
-        String key = "FEEDBACK_EMAIL";
         // Reads through AppContext's context rather than the static context field, so setContext
         // has no effect on this lookup.
-        return ConfigReader.getString(AppContext.getContext(), key);
+        return ConfigReader.getString(AppContext.getContext(), "FEEDBACK_EMAIL");
     }
 
     /**
@@ -52,16 +51,14 @@ public class AppInfo {
      * 获取用户协议地址
      */
     public static String getUserAgreementUrl() {
-        String key = "USER_AGREEMENT_URL";
-        return ConfigReader.getString(AppContext.getContext(), key);
+        return ConfigReader.getString(AppContext.getContext(), "USER_AGREEMENT_URL");
     }
 
     /**
      * 获取隐私协议地址
      */
     public static String getPrivacyUrl() {
-        String key = "USER_PRIVACY_URL";
-        return ConfigReader.getString(AppContext.getContext(), key);
+        return ConfigReader.getString(AppContext.getContext(), "USER_PRIVACY_URL");
     }
 
     /**
@@ -84,7 +81,6 @@ public class AppInfo {
      * 获取应用商店链接
      */
     public static String getStoreUrl() {
-        String finalUrl = "https://play.google.com/store/apps/details?id=" + AppContext.getContext().getPackageName();
-        return finalUrl;
+        return "https://play.google.com/store/apps/details?id=" + AppContext.getContext().getPackageName();
     }
 }

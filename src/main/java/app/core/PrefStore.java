@@ -134,8 +134,7 @@ public class PrefStore {
     public static String getAttributeFrom() {
         // Returns null when nothing has been saved. AttributionManager treats null or empty as "no
         // attribution yet".
-        String attFrom = getPrefs().decodeString("ATTRIBUTE_FROM");
-        return attFrom;
+        return getPrefs().decodeString("ATTRIBUTE_FROM");
     }
 
     /**
@@ -181,8 +180,7 @@ public class PrefStore {
         // Null is returned only when the stored string is empty.
         String data = getPrefs().decodeString("LAST_ALIVE_TIMER_TICK_INFO", "{}");
         if (!TextUtils.isEmpty(data)) {
-            AliveRunningTimerTickInfo info = JsonParser.fromJson(data, AliveRunningTimerTickInfo.class);
-            return info;
+            return JsonParser.fromJson(data, AliveRunningTimerTickInfo.class);
         } else {
             return null;
         }

@@ -60,7 +60,7 @@ public class SwitchNames {
 
         // The result is always "TAG:id". For example, 1002 gives "SWITCH_BOOST:1002", and an
         // unlisted 1004 gives "SWITCH_UNKNOWN:1004".
-        return tag + ":" + String.valueOf(switchId);
+        return tag + ":" + switchId;
     }
 
 }

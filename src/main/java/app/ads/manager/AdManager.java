@@ -45,7 +45,7 @@ public class AdManager {
      * up. Example: on a 1080 px wide screen where dpToPx(32) gives 96, adWidth is 984 and adHeight
      * is 317 (984 / 3.1 = 317.4, truncated).
      */
-    public static final int adHeight = (int) ((AdManager.adWidth / 3.1f));
+    public static final int adHeight = (int) (adWidth / 3.1f);
 
     public static boolean isInterstitialReady() {
         if (AdHub.isInitialized()) {
@@ -108,9 +108,9 @@ public class AdManager {
 
             // Kept statically so setUserId can change the user id later. It is only assigned on
             // this path.
-            AdManager.adSdk = new AdSdkConfig(context, builder.getAppId(), builder.getAppKey()).setUserId(PrefStore.getUserId()).setPackageName(context.getPackageName());
+            adSdk = new AdSdkConfig(context, builder.getAppId(), builder.getAppKey()).setUserId(PrefStore.getUserId()).setPackageName(context.getPackageName());
 
-            AdHub.init(new SdkInitListener(context, builder, AdManager.adSdk));
+            AdHub.init(new SdkInitListener(context, builder, adSdk));
 
             // Auto-load is turned on only for native, both interstitials and splash. Banner and
             // reward are not listed.
@@ -205,8 +205,8 @@ public class AdManager {
      * Has no effect until initSdk has assigned adSdk.
      */
     public static void setUserId(String userid) {
-        if (null != AdManager.adSdk) {
-            AdManager.adSdk.setUserId(userid);
+        if (null != adSdk) {
+            adSdk.setUserId(userid);
         }
     }
 
@@ -279,9 +279,7 @@ public class AdManager {
 
             // The caller's listener receives events through TimeoutAdListener, never directly from
             // the hub.
-            TimeoutAdListener timeoutListener = new TimeoutAdListener(adEventListener, 30000L);
-
-            ((InterstitialRequest) AdHub.getInterstitial().with(activity)).setLoadListener(adLoadListener).setEventListener(timeoutListener).show();
+            ((InterstitialRequest) AdHub.getInterstitial().with(activity)).setLoadListener(adLoadListener).setEventListener(new TimeoutAdListener(adEventListener, 30000L)).show();
             return true;
         }
         AdLogger.error(TAG, "showInter()==>useAdSdk=false!!!");
@@ -292,9 +290,7 @@ public class AdManager {
         if (isAdSdkEnabled() && AdHub.isInitialized()) {
             AdLogger.debug(TAG, "showInterVideo()==>");
 
-            TimeoutAdListener timeoutListener = new TimeoutAdListener(adEventListener, 30000L);
-
-            ((InterstitialRequest) AdHub.getGroup("video").getInterstitial().with(activity)).setLoadListener(adLoadListener).setEventListener(timeoutListener).show();
+            ((InterstitialRequest) AdHub.getGroup("video").getInterstitial().with(activity)).setLoadListener(adLoadListener).setEventListener(new TimeoutAdListener(adEventListener, 30000L)).show();
             return true;
         }
         AdLogger.error(TAG, "showInterVideo()==>useAdSdk=false!!!");
@@ -362,7 +358,7 @@ public class AdManager {
 
     public static boolean showNativeAd2(Activity activity, ViewGroup container, AdEventListener adListener) {
         // Uses the class-wide size, a 3.1:1 box inset 32 dp from the screen width.
-        return AdManager.showNativeAdWithSize(activity, container, adWidth, adHeight, adListener);
+        return showNativeAdWithSize(activity, container, adWidth, adHeight, adListener);
     }
 
     /**
