@@ -128,10 +128,10 @@ public class AttributionManager {
 
                     {
                         long firstlaunch = PrefStore.getFirstLaunchTime();
-                        String k1 = RemoteConfigManager.getInstance().getAdjustEventKey2D();
+                        String eventKey = RemoteConfigManager.getInstance().getAdjustEventKey2D();
                         // An empty event key from remote config skips the retention event.
-                        if (!TextUtils.isEmpty(k1) && TimeUtils.isNextDay(firstlaunch, "UTC+00")) {
-                            Adjust.trackEvent(new AdjustEvent(k1));
+                        if (!TextUtils.isEmpty(eventKey) && TimeUtils.isNextDay(firstlaunch, "UTC+00")) {
+                            Adjust.trackEvent(new AdjustEvent(eventKey));
                         }
                     }
                 }

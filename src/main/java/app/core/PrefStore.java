@@ -101,10 +101,10 @@ public class PrefStore {
      * 保存自定义 bool 配置参数
      *
      * @param name     参数名称
-     * @param bln 参数值
+     * @param value 参数值
      */
-    public static void putBoolean(String name, boolean bln) {
-        getPrefs().encode(name, bln);
+    public static void putBoolean(String name, boolean value) {
+        getPrefs().encode(name, value);
     }
 
     /**
@@ -216,10 +216,10 @@ public class PrefStore {
     /**
      * 保存是否显示小部件的标志
      *
-     * @param showSystemClean     是否显示小部件
+     * @param shown     是否显示小部件
      */
-    public static void setWidgetShown(boolean showSystemClean) {
-        getPrefs().encode("IS_SHOW_WIDGET", showSystemClean);
+    public static void setWidgetShown(boolean shown) {
+        getPrefs().encode("IS_SHOW_WIDGET", shown);
     }
 
     /**

@@ -37,10 +37,10 @@ public class DialogUtils {
                                          String title, CharSequence content, SpannableStringBuilder contentBuilder,
                                          String firstText, FirstButtonListener firstClick,
                                          String secondText, SecondButtonListener listener, boolean showAd) {
-        boolean swapOrder = false;
+        boolean hideFirstButton = false;
         // A null or empty first text hides the first button instead of showing a blank one.
         if (TextUtils.isEmpty(firstText)) {
-            swapOrder = true;
+            hideFirstButton = true;
         }
 
         TwoBtnConfirmPopupView confirmPopupView = new TwoBtnConfirmPopupView(activity);
@@ -50,7 +50,7 @@ public class DialogUtils {
         confirmPopupView.setSecondButtonText(secondText);
         // The listener order here is second then first, the reverse of the parameter order.
         confirmPopupView.setListener(listener, firstClick);
-        confirmPopupView.hideFirstButton = swapOrder;
+        confirmPopupView.hideFirstButton = hideFirstButton;
 
         // The builder's return value is not kept. The dialog is shown through confirmPopupView
         // below.
